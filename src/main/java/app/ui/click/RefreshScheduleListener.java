@@ -1,0 +1,21 @@
+package app.ui.click;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.dorravel.whatsone.scheduled_workList;
+
+public final class RefreshScheduleListener implements View.OnClickListener {
+  public final scheduled_workList scheduleWork;
+
+  public RefreshScheduleListener(scheduled_workList scheduleWork) {
+    this.scheduleWork = scheduleWork;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    scheduleWork.refreshWorkList();
+    // Shown as soon as refreshWorkList returns; its outcome is not checked.
+    Toast.makeText(scheduleWork, "Refreshed", Toast.LENGTH_SHORT).show();
+  }
+}

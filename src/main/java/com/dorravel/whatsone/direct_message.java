@@ -1,0 +1,43 @@
+package com.dorravel.whatsone;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.click.SendWhatsAppListener;
+import app.util.SystemBarColor;
+
+import com.hbb20.CountryCodePicker;
+
+/**
+ * Screen for messaging a single number. Sending is handled by SendWhatsAppListener, which receives
+ * this activity.
+ */
+public class direct_message extends AppCompatActivity {
+
+    public CountryCodePicker countryCodePicker;
+    public EditText phoneNumberInput;
+    public EditText messageInput;
+    public Button sendButton;
+
+    /**
+     * phoneDraft starts as null, while messageDraft starts as an empty string.
+     */
+    public String phoneDraft, messageDraft="";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_direct_message);
+        SystemBarColor.apply(this, R.color.background);
+
+        countryCodePicker = findViewById(R.id.countrycode);
+        phoneNumberInput = findViewById(R.id.phoneNo);
+        messageInput = findViewById(R.id.msg);
+        sendButton = findViewById(R.id.sendbttn);
+
+        sendButton.setOnClickListener(new SendWhatsAppListener(this));
+    }
+}

@@ -1,0 +1,48 @@
+package com.dorravel.whatsone;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.util.SystemBarColor;
+
+public class whats_web extends AppCompatActivity {
+    public WebView webView;
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_whats_web);
+        SystemBarColor.apply(this, R.color.background);
+
+        webView = findViewById(R.id.webview);
+        // WhatsApp Web is a script-driven page that keeps its session in browser storage, so both
+        // JavaScript and DOM storage are enabled.
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+
+        webView.loadUrl("https://web.whatsapp.com");
+        // Replace the platform part of the user agent with a desktop Linux one
+        String settings = webView.getSettings().getUserAgentString();
+        try {
+            // The agent's first parenthesised part, brackets included, is replaced. "(Linux;
+            // Android 11; Pixel 5)" becomes "X11;Linux x86_64". With no "(", substring throws and
+            // the original agent is kept.
+            String userAgent = webView.getSettings().getUserAgentString().substring(settings.indexOf("("), settings.indexOf(")") + 1);
+            settings = webView.getSettings().getUserAgentString().replace(userAgent, "X11;Linux x86_64");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        webView.getSettings().setUserAgentString(settings);
+        // Reloads so the page already requested is fetched again with the new agent.
+        webView.reload();
+    }
+}
