@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.d.a.a.g_2;
-import app.theme.ThemeColors;
+import com.utils.AppUtils;
 import app.ui.click.InstallUpdateListener;
 import app.ui.click.OpenAutoMsgSenderListener;
 import app.ui.click.OpenAutoReplyListener;
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        ThemeColors.apply(this, R.color.background);
+        AppUtils.setStatusBarColor(this, R.color.background);
         c.d.b.d.a.a.u updateComponent;
         // The class lock means the shared instance in c.d.b.c.a_2.a is built at most once, even if
         // two threads see null at the same time.

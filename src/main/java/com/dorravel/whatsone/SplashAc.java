@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.theme.ThemeColors;
+import com.utils.AppUtils;
 
 /**
  * Splash screen that swaps pairs of icons on a fixed timeline, then opens MainActivity after 2200
@@ -36,7 +36,7 @@ public class SplashAc extends AppCompatActivity {
         ImageView splashSend= findViewById(R.id.splashSend);
 
 
-        ThemeColors.apply(this,R.color.background);
+        AppUtils.setStatusBarColor(this, R.color.background);
 
         // Each delay counts from this point, so the steps are not chained. They fire at 500, 800,
         // 1200, 1600 and 2000 ms, and MainActivity opens at 2200 ms. Changing one delay can

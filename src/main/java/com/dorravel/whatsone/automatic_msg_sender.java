@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 
 import b.b.c.g_2;
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.c0.e_2;
 import b.c0.o;
 import b.c0.u;
@@ -36,7 +36,7 @@ import c.d.b.a.i1.h_2;
 import c.d.b.b.a.f_2;
 import c.d.b.b.a.p;
 import c.d.b.b.g.a.wj;
-import c.e.n;
+import com.utils.AppUtils;
 import c.f.a.permission.PermissionDialog;
 import app.ui.click.AutoSenderBackListener;
 import app.ui.click.AccessibilityDialogListener;
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 
 import soup.neumorphism.NeumorphImageButton;
 
-public class automatic_msg_sender extends j {
+public class automatic_msg_sender extends AppCompatActivity {
     public EditText messageInput, mobileNumberInput, countInput;
     public static String scheduledTime;
     public ImageView previewImage;
@@ -159,7 +159,7 @@ public class automatic_msg_sender extends j {
             });
 
         }
-        n.a(this, R.color.background);
+        AppUtils.setStatusBarColor(this, R.color.background);
 
         messageInput = findViewById(R.id.txt_message);
         mobileNumberInput = findViewById(R.id.txt_mobile_number);

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.media.Attachment;
-import app.util.SystemBarColor;
+import com.utils.AppUtils;
 
 import c.i.a.a.a.g_2;
 import c.i.a.a.a.o;
@@ -59,7 +59,7 @@ public class bulkFile extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bulk_file);
-        SystemBarColor.apply(this, R.color.background);
+        AppUtils.setStatusBarColor(this, R.color.background);
         messageInput = findViewById(R.id.txt_messageF);
         mobileNumberInput = findViewById(R.id.txt_mobile_numberF);
         countInput = findViewById(R.id.txt_countF);

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.click.BulkSenderBackListener;
 import app.ui.click.OpenBulkMsgFromBulkListener;
 import app.ui.click.OpenImgMainFromBulkListener;
-import app.util.SystemBarColor;
+import com.utils.AppUtils;
 
 import soup.neumorphism.NeumorphCardView;
 
@@ -21,7 +21,7 @@ public class bulk_senderType extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bulk_sender_type);
-        SystemBarColor.apply(this, R.color.background);
+        AppUtils.setStatusBarColor(this, R.color.background);
 
         View backArrow = findViewById(R.id.backArrowBulk);
 

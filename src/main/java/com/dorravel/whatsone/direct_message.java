@@ -7,7 +7,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.click.SendWhatsAppListener;
-import app.util.SystemBarColor;
+import com.utils.AppUtils;
 
 import com.hbb20.CountryCodePicker;
 
@@ -31,7 +31,7 @@ public class direct_message extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_direct_message);
-        SystemBarColor.apply(this, R.color.background);
+        AppUtils.setStatusBarColor(this, R.color.background);
 
         countryCodePicker = findViewById(R.id.countrycode);
         phoneNumberInput = findViewById(R.id.phoneNo);

@@ -21,7 +21,7 @@ import b.v.m;
 import app.ui.click.CancelScheduleListener;
 import app.ui.click.RefreshScheduleListener;
 import app.ui.click.ScheduleBackListener;
-import app.util.SystemBarColor;
+import com.utils.AppUtils;
 
 import com.facebook.ads.InterstitialAd;
 
@@ -46,7 +46,7 @@ public class scheduled_workList extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scheduled_work_list);
-        SystemBarColor.apply(this, R.color.background);
+        AppUtils.setStatusBarColor(this, R.color.background);
 
         timeTextView = findViewById(R.id.TextTime);
         statusTextView = findViewById(R.id.TimeStatus);

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.SystemBarColor;
+import com.utils.AppUtils;
 
 public class whats_web extends AppCompatActivity {
     public WebView webView;
@@ -16,7 +16,7 @@ public class whats_web extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whats_web);
-        SystemBarColor.apply(this, R.color.background);
+        AppUtils.setStatusBarColor(this, R.color.background);
 
         webView = findViewById(R.id.webview);
         // WhatsApp Web is a script-driven page that keeps its session in browser storage, so both

@@ -18,9 +18,9 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.n;
+import com.utils.AppUtils;
 import c.f.a.permission.PermissionDialog;
 import app.schedule.dialog.AccessibilityPromptListener;
 
@@ -37,7 +37,7 @@ import java.util.List;
 
 import soup.neumorphism.NeumorphImageButton;
 
-public class bulkMsg extends j {
+public class bulkMsg extends AppCompatActivity {
 
     public EditText messageInput;
     public EditText numberInput;
@@ -79,7 +79,7 @@ public class bulkMsg extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bulk_msg);
 
-        n.a(this,R.color.background);
+        AppUtils.setStatusBarColor(this, R.color.background);
 
         messageInput = findViewById(R.id.txt_message2);
         numberInput = findViewById(R.id.txt_mobile_number2);

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.n;
+import com.utils.AppUtils;
 
 import app.repeat.listeners.RepeatBackListener;
 import app.repeat.listeners.RepeatAppendListener;
@@ -18,7 +18,7 @@ import com.dorravel.whatsone.R;
 import soup.neumorphism.NeumorphButton;
 import soup.neumorphism.NeumorphImageButton;
 
-public class repeatMain extends j {
+public class repeatMain extends AppCompatActivity {
 
     public EditText pasteBox;
     public EditText repeatMessage;
@@ -33,7 +33,7 @@ public class repeatMain extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_repeat_main);
 
-        n.a(this, R.color.background);
+        AppUtils.setStatusBarColor(this, R.color.background);
 
         pasteBox = findViewById(R.id.pasteBox);
         repeatMessage = findViewById(R.id.msgRepeat);

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.n;
+import com.utils.AppUtils;
 
 import app.stat.adapters.MediaFragmentPagerAdapter;
 import app.stat.listeners.StatBackListener;
@@ -29,7 +29,7 @@ import soup.neumorphism.NeumorphCardView;
  * Three-tab screen. The number of titles added to the tab layout sets how many pages the pager
  * adapter gets.
  */
-public class StatMain extends j {
+public class StatMain extends AppCompatActivity {
     public ViewPager viewPager;
     public MediaFragmentPagerAdapter pagerAdapter;
     public ImageView backButton;
@@ -42,7 +42,7 @@ public class StatMain extends j {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.stat_main);
-        n.a(this, R.color.background);
+        AppUtils.setStatusBarColor(this, R.color.background);
         this.activityHelper = new StatPresenter(this);
         this.activityHelper.setup();
         // The order of the titles is the order of the tabs: image, video, download. The adapter's

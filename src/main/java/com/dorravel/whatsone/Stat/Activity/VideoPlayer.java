@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ProgressBar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a0;
 import c.d.b.a.b0;
@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * Full-screen player for a local video file. Its path arrives in the "link" intent extra.
  */
-public class VideoPlayer extends j {
+public class VideoPlayer extends AppCompatActivity {
     public StatPresenter activityHelper;
     public v0 player;
     public g_2 playerView;
