@@ -1,0 +1,71 @@
+package com.dorravel.whatsone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.provider.Settings;
+
+import androidx.work.impl.WorkManagerInitializer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * The parts of the host that Robolectric leaves out: the manifest's providers, another app that
+ * resolves this app's intents, and the system settings that the user turns on.
+ */
+public final class TestHost {
+
+    private TestHost() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Creates the WorkManager provider that the manifest declares, as Android does at start. */
+    public static void startProviders() {
+        Robolectric.setupContentProvider(WorkManagerInitializer.class,
+                "com.dorravel.whatsone.workmanager-init");
+    }
+
+    /**
+     * Installs a stand-in for another app (com.whatsapp, com.whatsapp.w4b): one activity that
+     * takes its launch, chat links (ACTION_VIEW) and shares (ACTION_SEND, MAIN with a type).
+     */
+    public static ComponentName installApp(String packageName) {
+        ShadowPackageManager pm = shadowOf(app().getPackageManager());
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        pm.addActivityIfNotPresent(main);
+        IntentFilter launch = new IntentFilter(Intent.ACTION_MAIN);
+        launch.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, launch);
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("https");
+        pm.addIntentFilterForActivity(main, view);
+        for (String action : new String[] {Intent.ACTION_SEND, Intent.ACTION_MAIN}) {
+            IntentFilter share = new IntentFilter(action);
+            share.addCategory(Intent.CATEGORY_DEFAULT);
+            try {
+                share.addDataType("*/*");
+            } catch (IntentFilter.MalformedMimeTypeException e) {
+                throw new IllegalStateException(e);
+            }
+            pm.addIntentFilterForActivity(main, share);
+        }
+        return main;
+    }
+
+    /** What the user does in the accessibility settings: turns this app's service on. */
+    public static void enableAccessibility() {
+        Settings.Secure.putInt(app().getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(app().getContentResolver(),
+                Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app().getPackageName() + "/com.dorravel.whatsone.imgSender.ImgAccessibilityService");
+    }
+}
