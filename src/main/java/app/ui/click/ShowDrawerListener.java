@@ -15,6 +15,6 @@ public class ShowDrawerListener implements
   @Override
   public void onClick(View view) {
     // Delegates entirely to the activity's appUpdateManager and holds no state of its own.
-    activity.appUpdateManager.a();
+    activity.appUpdateManager.completeUpdate();
   }
 }

@@ -12,9 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.d.a.a.g_2;
 import com.utils.AppUtils;
-import app.ui.click.InstallUpdateListener;
 import app.ui.click.OpenAutoMsgSenderListener;
 import app.ui.click.OpenAutoReplyListener;
 import app.ui.click.OpenBulkMsgListener;
@@ -27,11 +25,14 @@ import app.ui.click.OpenRevListener;
 import app.ui.click.OpenWhatsWebListener;
 import app.ui.click.RateAppListener;
 import app.ui.click.ShareAppListener;
+import app.ui.click.ShowDrawerListener;
 import app.ui.click.data.prefs.StatPresenter;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.tasks.OnSuccessListener;
@@ -52,14 +53,14 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onStateUpdate(InstallState state) {
             // Offer to install once the update has been downloaded
-            if (state.c() == 11) {
+            if (state.installStatus() == 11) {
                 MainActivity activity = MainActivity.this;
                 int installFlag = MainActivity.defaultInstallFlag;
                 // -2 is Snackbar.LENGTH_INDEFINITE, so the install prompt stays on screen until
                 // the user acts on it.
                 Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "New app is ready!", -2);
-                snackbar.setAction("Install", new InstallUpdateListener(activity));
-                snackbar.l();
+                snackbar.setAction("Install", new ShowDrawerListener(activity));
+                snackbar.show();
             }
         }
     };
@@ -69,21 +70,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         AppUtils.setStatusBarColor(this, R.color.background);
-        c.d.b.d.a.a.u updateComponent;
-        // The class lock means the shared instance in c.d.b.c.a_2.a is built at most once, even if
-        // two threads see null at the same time.
-        synchronized (c.d.b.c.a_2.class) {
-            if (c.d.b.c.a_2.a == null) {
-                Context applicationContext = getApplicationContext();
-                // Prefer the application context so the cached instance does not hold on to this
-                // activity after it is destroyed. Fall back to the activity only when it is null.
-                g_2 updateModule = new g_2(applicationContext == null ? this : applicationContext);
-                c.d.b.c.a_2.t(updateModule, g_2.class);
-                c.d.b.c.a_2.a = new c.d.b.d.a.a.u(updateModule);
-            }
-            updateComponent = c.d.b.c.a_2.a;
-        }
-        this.appUpdateManager = updateComponent.f.a();
+        this.appUpdateManager = AppUpdateManagerFactory.create(this);
         FrameLayout frameLayout = (NeumorphCardView) findViewById(R.id.card1);
         FrameLayout frameLayout2 = (NeumorphCardView) findViewById(R.id.card2);
         FrameLayout frameLayout3 = (NeumorphCardView) findViewById(R.id.card3);
@@ -100,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
         OnSuccessListener<AppUpdateInfo> updateCheckListener = new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo info) {
-                if (info.o() == 2 && info.j(c.d.b.d.a.a.c_2.c(0)) != null) {
+                if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
                         MainActivity activity = MainActivity.this;
                         // Result arrives in onActivityResult with request code 100
