@@ -23,7 +23,7 @@ public final class SendWhatsAppListener implements View.OnClickListener {
     // number replaces it.
     if (!dm.message.isEmpty() && !dm.phoneNumber.isEmpty()) {
       // Let the country code picker prepend the selected country code
-      dm.countryCodePicker.setEditText_registeredCarrierNumber(dm.phoneInput);
+      dm.countryCodePicker.registerCarrierNumberEditText(dm.phoneInput);
       dm.phoneNumber = dm.countryCodePicker.getFullNumber();
       // The message is encoded so spaces and "&" stay inside the text parameter, e.g. "hi & bye"
       // becomes "hi%20%26%20bye".

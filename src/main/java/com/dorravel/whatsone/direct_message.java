@@ -18,14 +18,14 @@ import com.hbb20.CountryCodePicker;
 public class direct_message extends AppCompatActivity {
 
     public CountryCodePicker countryCodePicker;
-    public EditText phoneNumberInput;
+    public EditText phoneInput;
     public EditText messageInput;
     public Button sendButton;
 
     /**
-     * phoneDraft starts as null, while messageDraft starts as an empty string.
+     * phoneNumber starts as null, while message starts as an empty string.
      */
-    public String phoneDraft, messageDraft="";
+    public String phoneNumber, message="";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class direct_message extends AppCompatActivity {
         AppUtils.setStatusBarColor(this, R.color.background);
 
         countryCodePicker = findViewById(R.id.countrycode);
-        phoneNumberInput = findViewById(R.id.phoneNo);
+        phoneInput = findViewById(R.id.phoneNo);
         messageInput = findViewById(R.id.msg);
         sendButton = findViewById(R.id.sendbttn);
 
