@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import com.dorravel.whatsone.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class PermissionDialog {
 
@@ -24,30 +25,30 @@ public class PermissionDialog {
       // first-time request.
       if (paramBundle.containsKey("permission_dialog_denied")
           && paramBundle.getBoolean("permission_dialog_denied")) { // permissions has been denied once
-          c.d.b.c.n.b_2 permDeniedBuilder = new c.d.b.c.n.b_2(this.context);
-          permDeniedBuilder.a.e = paramBundle.getString("permission_dialog_denied_title");
+          MaterialAlertDialogBuilder permDeniedBuilder = new MaterialAlertDialogBuilder(this.context);
+          permDeniedBuilder.setTitle(paramBundle.getString("permission_dialog_denied_title"));
           Drawable drawable = this.context.getResources().getDrawable(R.drawable.ic_alert);
-          permDeniedBuilder.a.d = drawable;
-          permDeniedBuilder.a.g = paramBundle.getString("permission_dialog_denied_msg");
+          permDeniedBuilder.setIcon(drawable);
+          permDeniedBuilder.setMessage(paramBundle.getString("permission_dialog_denied_msg"));
           // Both buttons forward to the same listener, which tells them apart by the which
           // argument.
-          permDeniedBuilder.g(this.context.getResources().getString(R.string.sure),
+          permDeniedBuilder.setNegativeButton(this.context.getResources().getString(R.string.sure),
                   (dialog, which) -> paramOnClickListener.onClick(dialog, which));
-        permDeniedBuilder.h(this.context.getResources().getString(R.string.retry),
+        permDeniedBuilder.setPositiveButton(this.context.getResources().getString(R.string.retry),
                 (dialog, which) -> paramOnClickListener.onClick(dialog, which));
-          permDeniedBuilder.a.l = false;
-          permDeniedBuilder.f();
+          permDeniedBuilder.setCancelable(false);
+          permDeniedBuilder.show();
       } else if (!paramBundle.containsKey("permission_dialog_denied") || !paramBundle.getBoolean("permission_dialog_denied")) {
         // This variant has no icon, unlike the denied dialog.
-        c.d.b.c.n.b_2 permDialogBuilder = new c.d.b.c.n.b_2(this.context);
-        permDialogBuilder.a.e = paramBundle.getString("permission_dialog_title");
-        permDialogBuilder.a.g = paramBundle.getString("permission_dialog_msg");
-          permDialogBuilder.g(this.context.getResources().getString(R.string.decline),
+        MaterialAlertDialogBuilder permDialogBuilder = new MaterialAlertDialogBuilder(this.context);
+        permDialogBuilder.setTitle(paramBundle.getString("permission_dialog_title"));
+        permDialogBuilder.setMessage(paramBundle.getString("permission_dialog_msg"));
+          permDialogBuilder.setNegativeButton(this.context.getResources().getString(R.string.decline),
                   (dialog, which) -> paramOnClickListener.onClick(dialog, which));
-        permDialogBuilder.h(this.context.getResources().getString(R.string.accept),
+        permDialogBuilder.setPositiveButton(this.context.getResources().getString(R.string.accept),
                 (dialog, which) -> paramOnClickListener.onClick(dialog, which));
-        permDialogBuilder.a.l = false;
-        permDialogBuilder.f();
+        permDialogBuilder.setCancelable(false);
+        permDialogBuilder.show();
       }
   }
 
