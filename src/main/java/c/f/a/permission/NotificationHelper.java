@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.service.notification.StatusBarNotification;
 
-import b.i.b.i;
+import androidx.core.app.NotificationCompat;
 
 import app.ui.click.info.AppInfo;
 
@@ -67,15 +67,15 @@ public class NotificationHelper {
         Intent intent = new Intent(context, NotificationIntentActivity.class);
         intent.putExtra("package", group_key);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
-        i notificationBuilder = new i(context, "whatsone");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "whatsone");
         // This prefix is stripped again from getGroup() below to recover the key.
-        notificationBuilder.k = "whatsone-" + group_key;
-        notificationBuilder.l = false;
-        notificationBuilder.q.icon = R.drawable.ic_logo_fulll;
-        notificationBuilder.e(title);
-        notificationBuilder.d(text);
-        notificationBuilder.c(true);
-        notificationBuilder.g = pendingIntent;
+        notificationBuilder.setGroup("whatsone-" + group_key);
+        notificationBuilder.setGroupSummary(false);
+        notificationBuilder.setSmallIcon(R.drawable.ic_logo_fulll);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(text);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentIntent(pendingIntent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The state is rebuilt from the notifications still showing: reset to false, then true
             // for each group found.
@@ -102,7 +102,7 @@ public class NotificationHelper {
         }
         // The summary below uses the next id so it does not replace this message.
         int notificationId = (int)System.currentTimeMillis();
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
         notificationManager.notify(notificationId,notification);
         try {
             // getBoolean throws for a missing key, so an unsupported key lands in the catch and
@@ -110,13 +110,13 @@ public class NotificationHelper {
             if(! notifiedState.getBoolean(group_key)) {
                 // Marked true so later calls skip the summary until the group is cleared.
                 notifiedState.put(group_key, true);
-                i summaryBuilder = new i(context, "whatsone");
-                summaryBuilder.k = "whatsone-" + group_key;
-                summaryBuilder.l = true;
-                summaryBuilder.q.icon = R.drawable.ic_logo_fulll;
-                summaryBuilder.c(true);
-                summaryBuilder.g = pendingIntent;
-                Notification summaryNotification = summaryBuilder.a();
+                NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context, "whatsone");
+                summaryBuilder.setGroup("whatsone-" + group_key);
+                summaryBuilder.setGroupSummary(true);
+                summaryBuilder.setSmallIcon(R.drawable.ic_logo_fulll);
+                summaryBuilder.setAutoCancel(true);
+                summaryBuilder.setContentIntent(pendingIntent);
+                Notification summaryNotification = summaryBuilder.build();
                 notificationManager.notify(notificationId + 1, summaryNotification);
             }
         }
