@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ public class AppStart {
                 Class.forName(launch.getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
         System.out.println("Started " + launcher.getSimpleName());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(2200));
+        ShadowLooper.idleMainLooper(2200, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         Class<? extends Activity> shown = (Class<? extends Activity>)
                 Class.forName(next.getComponent().getClassName());
