@@ -2,24 +2,35 @@ package app.stat.adapters;
 
 import android.app.Activity;
 
-import b.n.b.b0;
-import b.n.b.g0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class MediaFragmentPagerAdapter extends g0 {
+import app.stat.fragment.StatFragment;
+import app.stat.fragment.StatusImageFragment;
+import app.stat.fragment.StatusVideoFragment;
+
+public class MediaFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     public int count;
 
     /**
-     * Only the size is kept, and the activity argument is unused. c() returns that fixed size.
+     * Only the size is kept, and the activity argument is unused. getCount() returns that fixed size.
      */
-    public MediaFragmentPagerAdapter(b0 fm, int size, Activity activity) {
+    public MediaFragmentPagerAdapter(FragmentManager fm, int size, Activity activity) {
         super(fm);
         this.count = size;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
+    }
+
+    // The pages follow the tabs: image, video, download.
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? new StatusImageFragment() : position == 1 ? new StatusVideoFragment() : new StatFragment();
     }
 
 }

@@ -15,6 +15,6 @@ public class MediaItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Forwards the bound position and the adapter's media type to the presenter's listener.
-        adapter.presenter.listener.onMediaClicked(position, adapter.mediaType);
+        adapter.presenter.listener.onItemClick(position, adapter.mediaType);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.dorravel.whatsone.R;
@@ -36,7 +36,7 @@ import java.util.Queue;
  * Lists saved status media from one folder on external storage and shows it in a two-column grid,
  * shared through StatusRegistry.savedStatuses.
  */
-public class StatFragment extends m {
+public class StatFragment extends Fragment {
 
     public ItemListener itemListener;
     public StatPresenter statPresenter;
@@ -48,7 +48,7 @@ public class StatFragment extends m {
     public MaterialTextView noDataView;
 
     @Override
-    public void h0() {
+    public void onResume() {
         // Rescan the saved statuses every time the fragment comes back
         StatusRegistry.savedStatuses.clear();
         // listMedia returns a new list object, so an adapter built earlier still holds the old
@@ -61,12 +61,12 @@ public class StatFragment extends m {
                 noDataView.setVisibility(View.VISIBLE);
             } else {
                 noDataView.setVisibility(View.GONE);
-                adapter = new StatGridAdapter(g(), StatusRegistry.savedStatuses, "all", statPresenter);
+                adapter = new StatGridAdapter(getActivity(), StatusRegistry.savedStatuses, "all", statPresenter);
                 recyclerView.setAdapter(adapter);
             }
         }
 
-        H = true;
+        super.onResume();
     }
 
     // Walks the directory tree breadth-first and collects image, gif and video files
@@ -93,7 +93,7 @@ public class StatFragment extends m {
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.stat_fragment, container, false);
         // The trailing slash is harmless; File normalises it away.
         statPath = Environment.getExternalStorageDirectory() + "/status/";
@@ -101,7 +101,7 @@ public class StatFragment extends m {
         StatusRegistry.savedStatuses.clear();
         StatusRegistry.savedStatuses = listMedia(statDir);
 
-        LayoutAnimationController animationController = AnimationUtils.loadLayoutAnimation(g(), R.anim.layout_animation_from_bottom);
+        LayoutAnimationController animationController = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_from_bottom);
 
         progressBar = inflate.findViewById(R.id.progressbar_fragment);
         recyclerView = inflate.findViewById(R.id.recyclerView_fragment);
@@ -110,20 +110,20 @@ public class StatFragment extends m {
         progressBar.setVisibility(View.GONE);
         recyclerView.setHasFixedSize(true);
 
-        GridLayoutManager mLayoutManager = new GridLayoutManager(g(), 2);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setLayoutAnimation(animationController);
 
         itemListener = new ItemListener() {
             @Override
             public void onItemClick(int i, String str) {
-                StatFragment.this.G0(new Intent(StatFragment.this.g(), ShowItem.class).putExtra("position", i).putExtra("type", str));
+                StatFragment.this.startActivity(new Intent(StatFragment.this.getActivity(), ShowItem.class).putExtra("position", i).putExtra("type", str));
             }
         };
 
         // The presenter must exist before the adapter, which takes it as an argument.
-        statPresenter = new StatPresenter(g(), itemListener);
-        adapter = new StatGridAdapter(g(), StatusRegistry.savedStatuses, "all", statPresenter);
+        statPresenter = new StatPresenter(getActivity(), itemListener);
+        adapter = new StatGridAdapter(getActivity(), StatusRegistry.savedStatuses, "all", statPresenter);
 
         // With no files the adapter is built but never attached, and only the empty-state text
         // shows.

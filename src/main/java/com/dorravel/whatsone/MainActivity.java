@@ -18,7 +18,7 @@ import app.ui.click.InstallUpdateListener;
 import app.ui.click.OpenAutoMsgSenderListener;
 import app.ui.click.OpenAutoReplyListener;
 import app.ui.click.OpenBulkMsgListener;
-import app.ui.click.OpenCoursesListener;
+import app.ui.click.OpenStatListener;
 import app.ui.click.OpenDirectMessageListener;
 import app.ui.click.OpenImgMainListener;
 import app.ui.click.OpenMainActListener;
@@ -27,7 +27,7 @@ import app.ui.click.OpenRevListener;
 import app.ui.click.OpenWhatsWebListener;
 import app.ui.click.RateAppListener;
 import app.ui.click.ShareAppListener;
-import app.ui.click.data.prefs.StatPresenter;
+import app.stat.presenter.StatPresenter;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
         this.appUpdateManager.registerListener(this.installStateListener);
         frameLayout.setOnClickListener(new OpenDirectMessageListener(this));
         StatPresenter statPresenter = new StatPresenter(this);
-        statPresenter.init();
+        statPresenter.setup();
         // Stores under "link" which WhatsApp variants are installed: "wball" for both, "w" or "wb"
         // for one. When neither is installed, the stored value is left unchanged. commit() writes
         // synchronously on the main thread.
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
         frameLayout3.setOnClickListener(new OpenAutoMsgSenderListener(this));
         frameLayout4.setOnClickListener(new OpenWhatsWebListener(this));
         frameLayout5.setOnClickListener(new OpenBulkMsgListener(this));
-        frameLayout6.setOnClickListener(new OpenCoursesListener(this));
+        frameLayout6.setOnClickListener(new OpenStatListener(this));
         frameLayout7.setOnClickListener(new OpenImgMainListener(this));
         frameLayout8.setOnClickListener(new OpenRepeatListener(this));
         frameLayout9.setOnClickListener(new OpenRevListener(this));

@@ -58,36 +58,34 @@ public class StatMain extends AppCompatActivity {
         this.infoButton.setOnClickListener(new StatHelpToastListener(this));
         this.tabLayout = (TabLayout) this.findViewById(R.id.tab_layout);
         for (int i = 0; i < tabTitles.length; i++) {
-            TabLayout.g_2 tab = tabLayout.h();
-            tab.a(tabTitles[i]);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(tabTitles[i]);
             // The first added tab becomes the selected one
-            tabLayout.a(tab, tabLayout.d.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
         // 0 is TabLayout.GRAVITY_FILL, so the tabs split the width evenly.
         tabLayout.setTabGravity(0);
         // This must run after the loop. Here getTabCount() is 3, and building the adapter before
         // the tabs exist would give it 0 pages.
-        this.pagerAdapter = new MediaFragmentPagerAdapter(this.n(), this.tabLayout.getTabCount(), this);
+        this.pagerAdapter = new MediaFragmentPagerAdapter(this.getSupportFragmentManager(), this.tabLayout.getTabCount(), this);
         this.viewPager.setAdapter(this.pagerAdapter);
         // Swiping the pager updates the selected tab. The listener below covers the other
         // direction, so the two stay in step.
-        this.viewPager.b(new TabLayout.h_2(tabLayout));
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
-            public void c(TabLayout.g_2 tab) {
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Picking a tab moves the pager to that tab's page.
-                viewPager.setCurrentItem(tab.d);
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
         // Register the tab listener only once
-        if (!tabLayout.J.contains(tabSelectedListener)) {
-            tabLayout.J.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // Asks for read access to shared storage every time the screen is created.
         Dexter.withContext(this)
                 .withPermission("android.permission.READ_EXTERNAL_STORAGE")
