@@ -3,9 +3,16 @@ package com.dorravel.whatsone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.Settings;
 
 import androidx.work.impl.WorkManagerInitializer;
@@ -67,5 +74,47 @@ public final class TestHost {
         Settings.Secure.putString(app().getContentResolver(),
                 Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 app().getPackageName() + "/com.dorravel.whatsone.imgSender.ImgAccessibilityService");
+    }
+
+    /** The phone's contacts: Ann (100), Bob (101) and Cy (102). */
+    public static void installContacts() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+    }
+
+    /** A contacts provider that holds three people with a number each. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            String[] names = {"Ann", "Bob", "Cy"};
+            for (int i = 0; i < names.length; i++)
+                cursor.newRow().add(Phone.CONTACT_ID, i).add(Phone.DISPLAY_NAME, names[i]).add(Phone.NUMBER, "10" + i);
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -9,14 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -128,7 +121,7 @@ public class BulkMsgTest {
 
     /** Opens the picker from the screen, ticks the first and third contact and returns. */
     private bulkMsg pick() {
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        TestHost.installContacts();
         bulkMsg screen = open();
         screen.findViewById(R.id.button_choose_contacts2).performClick();
         Intent request = shadowOf(screen).getNextStartedActivity();
@@ -139,41 +132,5 @@ public class BulkMsgTest {
         picker.findViewById(android.R.id.button1).performClick();
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return screen;
-    }
-
-    public static class Contacts extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            String[] names = {"Ann", "Bob", "Cy"};
-            for (int i = 0; i < names.length; i++)
-                cursor.newRow().add(Phone.CONTACT_ID, i).add(Phone.DISPLAY_NAME, names[i]).add(Phone.NUMBER, "10" + i);
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
