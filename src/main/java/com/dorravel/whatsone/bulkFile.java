@@ -163,31 +163,37 @@ public class bulkFile extends AppCompatActivity {
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String number = mobileNumberInput.getText().toString();
-                // Plus signs and spaces are stripped before splitting on commas. For example, "+91
-                // 98765 43210" becomes "919876543210".
-                number = number.replace("+", "").replace(" ", "");
-                String[] mobileArray = number.split(",");
-                // Numbers of at most 10 digits get the 91 country code
-                for (int i=0;i<mobileArray.length;i++){
-                    // A 10-digit "9876543210" becomes "919876543210". A 12-digit "919876543210" is
-                    // left unchanged. An empty entry between two commas becomes just "91".
-                    if (mobileArray[i].length()<=10){
-                        mobileArray[i]="91"+mobileArray[i];
-                    }
-                }
-
+                String[] mobileArray = numbers(mobileNumberInput.getText().toString());
                 String message = messageInput.getText().toString();
                 String count = countInput.getText().toString();
 
                 // count is passed as raw text. Nothing here checks that it is a number.
-                ImgService.startSending(getApplicationContext(), message,count,attachments,attachmentPath);
+                ImgService.startSending(getApplicationContext(), message,mobileArray,count,attachments,attachmentPath);
 
             }
         });
 
         IntentFilter filter = new IntentFilter("my.own.broadcast");
         LocalBroadcastManager.getInstance(this).registerReceiver(resultReceiver, filter);
+    }
+
+    /**
+     * The typed numbers as ImgService takes them; ImgMain reads its numbers the same way.
+     */
+    public static String[] numbers(String number) {
+        // Plus signs and spaces are stripped before splitting on commas. For example, "+91
+        // 98765 43210" becomes "919876543210".
+        number = number.replace("+", "").replace(" ", "");
+        String[] mobileArray = number.split(",");
+        // Numbers of at most 10 digits get the 91 country code
+        for (int i=0;i<mobileArray.length;i++){
+            // A 10-digit "9876543210" becomes "919876543210". A 12-digit "919876543210" is
+            // left unchanged. An empty entry between two commas becomes just "91".
+            if (mobileArray[i].length()<=10){
+                mobileArray[i]="91"+mobileArray[i];
+            }
+        }
+        return mobileArray;
     }
 
     /**

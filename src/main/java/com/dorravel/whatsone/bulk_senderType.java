@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.click.BulkSenderBackListener;
+import app.ui.click.OpenBulkFileFromBulkListener;
 import app.ui.click.OpenBulkMsgFromBulkListener;
 import app.ui.click.OpenImgMainFromBulkListener;
 import com.utils.AppUtils;
@@ -33,5 +34,6 @@ public class bulk_senderType extends AppCompatActivity {
         backArrow.setOnClickListener(new BulkSenderBackListener(this));
         openMediaSender.setOnClickListener(new OpenImgMainFromBulkListener(this));
         openMessageSender.setOnClickListener(new OpenBulkMsgFromBulkListener(this));
+        openFileSender.setOnClickListener(new OpenBulkFileFromBulkListener(this));
     }
 }

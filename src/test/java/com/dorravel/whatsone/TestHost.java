@@ -15,11 +15,19 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.work.impl.WorkManagerInitializer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The parts of the host that Robolectric leaves out: the manifest's providers, another app that
@@ -74,6 +82,23 @@ public final class TestHost {
         Settings.Secure.putString(app().getContentResolver(),
                 Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 app().getPackageName() + "/com.dorravel.whatsone.imgSender.ImgAccessibilityService");
+    }
+
+    /** Clears FileProvider's static cache of roots, which outlives each test's storage folders. */
+    public static void resetFileProvider() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Answers the dialogs with these buttons in turn; returns the latest toast. */
+    public static String answer(int... buttons) {
+        for (int which : buttons) {
+            ShadowLooper.idleMainLooper();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The phone's contacts: Ann (100), Bob (101) and Cy (102). */
