@@ -3,6 +3,8 @@ package app.ui.click;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.work.WorkManager;
+
 import com.facebook.ads.InterstitialAd;
 import com.dorravel.whatsone.scheduled_workList;
 
@@ -23,7 +25,7 @@ public final class CancelScheduleListener implements View.OnClickListener {
     ScheduleAdListener listener = new ScheduleAdListener(scheduleWork);
     ad.loadAd(ad.buildLoadAdConfig().withAdListener(listener).build());
     // Runs straight after the load request, without waiting for the ad to load or show.
-    b.c0.x.l.d(scheduleWork).c("send_message_work");
+    WorkManager.getInstance(scheduleWork).cancelAllWorkByTag("send_message_work");
     Toast.makeText(scheduleWork, "Cancelled scheduled message ", Toast.LENGTH_SHORT).show();
   }
 }

@@ -14,8 +14,8 @@ public final class RefreshScheduleListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    scheduleWork.refreshWorkList();
-    // Shown as soon as refreshWorkList returns; its outcome is not checked.
+    scheduleWork.observeScheduledWork();
+    // Shown as soon as observeScheduledWork returns; its outcome is not checked.
     Toast.makeText(scheduleWork, "Refreshed", Toast.LENGTH_SHORT).show();
   }
 }

@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -22,15 +21,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import b.c0.e_2;
-import b.c0.o;
-import b.c0.u;
-import b.c0.x.l;
-import b.n.b.b0;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import c.d.b.a.i1.h_2;
 import c.d.b.b.a.f_2;
@@ -40,9 +38,8 @@ import com.utils.AppUtils;
 import c.f.a.permission.PermissionDialog;
 import app.ui.click.AutoSenderBackListener;
 import app.ui.click.AccessibilityDialogListener;
-import app.ui.click.AdLoadCallback;
-import c.l.a.d.r;
-import c.l.a.d.s;
+import app.ui.click.SenderAdLoadCallback;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import com.dorravel.whatsone.bg.MainAct;
 import com.dorravel.whatsone.imgSender.ImgAccessibilityService;
@@ -55,7 +52,6 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,7 +75,7 @@ public class automatic_msg_sender extends AppCompatActivity {
     public c.d.b.b.a.f0.b_2 rewardedAd;
     public final String logTag = automatic_msg_sender.class.getSimpleName();
     public List<c.k.a.b_2> selectedContacts = new ArrayList<>();
-    public g_2 premiumDialog;
+    public AlertDialog premiumDialog;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
@@ -154,7 +150,7 @@ public class automatic_msg_sender extends AppCompatActivity {
                     // load the rewarded ad once the ads SDK is initialized
                     f_2.a_2 requestBuilder = new f_2.a_2();
                     c.d.b.b.a.f0.b_2.a(automatic_msg_sender.this, "YOUR_AD_UNIT_ID", new f_2(requestBuilder),
-                            new AdLoadCallback(automatic_msg_sender.this));
+                            new SenderAdLoadCallback(automatic_msg_sender.this));
                 }
             });
 
@@ -201,8 +197,8 @@ public class automatic_msg_sender extends AppCompatActivity {
                 picker.n = true;
                 picker.l = -1;
                 picker.o = 0;
-                picker.f = b.i.c.a_2.b(automatic_msg_sender.this, R.color.teal_700);
-                picker.d = b.i.c.a_2.b(automatic_msg_sender.this, R.color.teal_200);
+                picker.f = ContextCompat.getColor(automatic_msg_sender.this, R.color.teal_700);
+                picker.d = ContextCompat.getColor(automatic_msg_sender.this, R.color.teal_200);
                 picker.e = -1;
                 picker.r = "Select Contacts";
                 picker.p = 0;
@@ -212,13 +208,11 @@ public class automatic_msg_sender extends AppCompatActivity {
             }
         });
         // tell the user that this feature is still in beta
-        g_2.a_2 betaBuilder = new g_2.a_2(this);
-        AlertController.b_2 betaParams = betaBuilder.a;
-        betaParams.e = "Beta Info";
-        betaParams.g = "This is Beta version of this feature and it is still under development.This feature only works if your phone is awake ";
-        betaParams.h = "Ok";
-        betaParams.i = null;
-        betaBuilder.f();
+        AlertDialog.Builder betaBuilder = new AlertDialog.Builder(this);
+        betaBuilder.setTitle("Beta Info");
+        betaBuilder.setMessage("This is Beta version of this feature and it is still under development.This feature only works if your phone is awake ");
+        betaBuilder.setPositiveButton("Ok", null);
+        betaBuilder.show();
         // The purchase flag is read once in onCreate. A purchase made while this screen is open
         // does not take effect here until the activity is created again.
         boolean finalPurchased = purchased;
@@ -230,18 +224,15 @@ public class automatic_msg_sender extends AppCompatActivity {
                             pickImageRequestCode);
                 }
                 else {
-                    final g_2.a_2 builder = new g_2.a_2(automatic_msg_sender.this);
-                    AlertController.b_2 params = builder.a;
-                    params.e = "Premium Feature";
-                    params.g = "This is a premium feature";
-                    params.h = "Watch Ad";
-                    params.i = null;
-                    params.j = "Buy Premium";
-                    params.k = null;
-                    premiumDialog = builder.f();
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(automatic_msg_sender.this);
+                    builder.setTitle("Premium Feature");
+                    builder.setMessage("This is a premium feature");
+                    builder.setPositiveButton("Watch Ad", null);
+                    builder.setNegativeButton("Buy Premium", null);
+                    premiumDialog = builder.show();
                     // -1 is the positive button and -2 the negative one. Their listeners replace
                     // the default dismiss behaviour, so each handler dismisses the dialog itself.
-                    premiumDialog.c(-1).setOnClickListener(new View.OnClickListener() {
+                    premiumDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -272,7 +263,7 @@ public class automatic_msg_sender extends AppCompatActivity {
                             }
                         }
                     });
-                    premiumDialog.c(-2).setOnClickListener(new View.OnClickListener() {
+                    premiumDialog.getButton(-2).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             premiumDialog.dismiss();
@@ -285,9 +276,9 @@ public class automatic_msg_sender extends AppCompatActivity {
         });
 
 
-    r.d_2 dateSetListener = new r.d_2() {
+    TimePickerDialog.OnTimeSetListener dateSetListener = new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void a(r dialog, int hourOfDay, int minuteOfHour, int secondOfMinute) {
+            public void onTimeSet(TimePickerDialog dialog, int hourOfDay, int minuteOfHour, int secondOfMinute) {
                 hour = hourOfDay;
                 minute = minuteOfHour;
                 second = secondOfMinute;
@@ -302,31 +293,10 @@ public class automatic_msg_sender extends AppCompatActivity {
                 Calendar calendar = Calendar.getInstance();
                 int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
                 int currentMinute = calendar.get(Calendar.MINUTE);
-                r startDatePickerDialog = new r();
-                startDatePickerDialog.o0 = dateSetListener;
                 // The picker opens at the current hour and minute with seconds set to 0.
-                startDatePickerDialog.H0 = new s(currentHour, currentMinute, 0);
-                startDatePickerDialog.I0 = false;
-                startDatePickerDialog.e1 = false;
-                startDatePickerDialog.J0 = "";
-                startDatePickerDialog.K0 = false;
-                startDatePickerDialog.L0 = false;
-                startDatePickerDialog.M0 = true;
-                startDatePickerDialog.O0 = false;
-                startDatePickerDialog.P0 = false;
-                startDatePickerDialog.Q0 = true;
-                startDatePickerDialog.R0 = R.string.mdtp_ok;
-                startDatePickerDialog.U0 = R.string.mdtp_cancel;
-                startDatePickerDialog.X0 = Build.VERSION.SDK_INT < 23 ? r.e_2.VERSION_1 : r.e_2.VERSION_2;
-                startDatePickerDialog.B0 = null;
-                b0 fragmentManager = automatic_msg_sender.this.n();
-                startDatePickerDialog.k0 = false;
-                startDatePickerDialog.l0 = true;
-
+                TimePickerDialog startDatePickerDialog = TimePickerDialog.newInstance(dateSetListener, currentHour, currentMinute, 0, false);
                 // show the picker as a dialog fragment
-                b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
-                transaction.c(0, startDatePickerDialog, "Datepickerdialog", 1);
-                transaction.f(false);
+                startDatePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
             }
         });
 
@@ -474,21 +444,20 @@ public class automatic_msg_sender extends AppCompatActivity {
                                             // worker receives a null "image" entry. The count is
                                             // passed as a string.
                                             data.put("image", imagePath);
-                                            e_2 dataInput = new e_2(data);
-                                            e_2.c(dataInput);
+                                            Data dataInput = new Data.Builder().putAll(data).build();
 
                                             // periodic work repeating every intervalDays, with DUE_DATE as flex interval
-                                            u.a_2 workBuilder = new o.a_2(sendMessageWorker.class, intervalDays,
+                                            PeriodicWorkRequest.Builder workBuilder = new PeriodicWorkRequest.Builder(sendMessageWorker.class, intervalDays,
                                                     TimeUnit.DAYS, DUE_DATE, TimeUnit.MILLISECONDS);
-                                            workBuilder.b_4.g = dataInput;
+                                            workBuilder.setInputData(dataInput);
                                             // The tag is the same string as the unique work name
                                             // used when enqueuing.
-                                            workBuilder.c.add("send_message_work");
-                                            o mywork = (o) workBuilder.a();
-                                            l workmanager = l.d(getApplicationContext());
+                                            workBuilder.addTag("send_message_work");
+                                            PeriodicWorkRequest mywork = workBuilder.build();
+                                            WorkManager workmanager = WorkManager.getInstance(getApplicationContext());
                                             // enqueue the work under a unique name
-                                            new b.c0.x.g_2(workmanager, "send_message_work", 1,
-                                                    Collections.singletonList(mywork), null).a();
+                                            workmanager.enqueueUniquePeriodicWork("send_message_work",
+                                                    ExistingPeriodicWorkPolicy.KEEP, mywork);
 
                                             Toast.makeText(automatic_msg_sender.this, "Message is Scheduled", Toast.LENGTH_SHORT).show();
                                             startActivity(new Intent(automatic_msg_sender.this, scheduled_workList.class));
@@ -532,7 +501,7 @@ public class automatic_msg_sender extends AppCompatActivity {
         IntentFilter filter = new IntentFilter("s.img.broadcast");
         // Results sent on the local "s.img.broadcast" action are shown as a toast with the
         // "result" extra.
-        b.r.a.a_2.a(this).b(resultReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(resultReceiver, filter);
 
     }
 

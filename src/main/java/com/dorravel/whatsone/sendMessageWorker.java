@@ -29,12 +29,12 @@ public class sendMessageWorker extends Worker {
     @Override
     public Result doWork() {
         String[] contacts;
-        String count = getInputData().b("count");
-        String message = getInputData().b("message");
-        String attachmentPath = getInputData().b("image");
+        String count = getInputData().getString("count");
+        String message = getInputData().getString("message");
+        String attachmentPath = getInputData().getString("image");
         // Anything other than a String[] leaves contacts null. The length check below then throws
         // inside its try, and nothing is sent.
-        Object temp = getInputData().c.get("contacts");
+        Object temp = getInputData().getKeyValueMap().get("contacts");
         if (temp instanceof String[]) {
             contacts =  (String[]) temp;
         } else {
@@ -57,7 +57,7 @@ public class sendMessageWorker extends Worker {
                             // The authority is the package name plus ".provider". It must match
                             // the declared FileProvider, and the file must lie under a path that
                             // provider exposes.
-                            Uri uri = FileProvider.a(getApplicationContext(), getApplicationContext().getApplicationContext().getPackageName() + ".provider").b(new File(attachmentPath));
+                            Uri uri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getApplicationContext().getPackageName() + ".provider", new File(attachmentPath));
                             i2.putExtra("android.intent.extra.STREAM", uri);
                             i2.putExtra("jid", number + "@s.whatsapp.net");
                             i2.putExtra("android.intent.extra.TEXT", message + "    ");
@@ -135,13 +135,13 @@ public class sendMessageWorker extends Worker {
 
         // This same result is returned whatever happened above, since every failure is caught and
         // only logged.
-        return new Result.c_2();
+        return Result.success();
     }
 
     public final void broadcastProgress(String message) {
         // Only receivers registered for "s.img.broadcast" get these progress lines.
         Intent intent = new Intent("s.img.broadcast");
         intent.putExtra("result", message);
-        LocalBroadcastManager.getInstance(getApplicationContext()).c(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 }

@@ -2,6 +2,7 @@ package com.dorravel.whatsone;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ComponentName;
@@ -15,11 +16,17 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The parts of the host that Robolectric leaves out: the manifest's providers, another app that
@@ -34,8 +41,13 @@ public final class TestHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Creates the WorkManager provider that the manifest declares, as Android does at start. */
+    /**
+     * Creates the WorkManager provider that the manifest declares, as Android does at start. A
+     * process starts without the WorkManager of an earlier test, which a run keeps in statics.
+     */
     public static void startProviders() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
         Robolectric.setupContentProvider(WorkManagerInitializer.class,
                 "com.dorravel.whatsone.workmanager-init");
     }
@@ -74,6 +86,17 @@ public final class TestHost {
         Settings.Secure.putString(app().getContentResolver(),
                 Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 app().getPackageName() + "/com.dorravel.whatsone.imgSender.ImgAccessibilityService");
+    }
+
+    /** Clicks a view of the screen, then the given button of each dialog that follows; the latest toast. */
+    public static String tap(Activity screen, int viewId, int... dialogButtons) {
+        screen.findViewById(viewId).performClick();
+        for (int which : dialogButtons) {
+            ShadowLooper.idleMainLooper();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The phone's contacts: Ann (100), Bob (101) and Cy (102). */

@@ -14,8 +14,6 @@ import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.dorravel.whatsone.R;
 import com.dorravel.whatsone.TestHost;
 
@@ -46,13 +44,7 @@ public class BulkMsgTest {
     }
 
     private static String send(bulkMsg screen, int... buttons) {
-        screen.findViewById(R.id.btn_whatsapp2).performClick();
-        for (int which : buttons) {
-            ShadowLooper.idleMainLooper();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        }
-        ShadowLooper.idleMainLooper();
-        return ShadowToast.getTextOfLatestToast();
+        return TestHost.tap(screen, R.id.btn_whatsapp2, buttons);
     }
 
     @Test
