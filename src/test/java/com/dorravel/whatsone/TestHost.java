@@ -2,6 +2,7 @@ package com.dorravel.whatsone;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ComponentName;
@@ -17,6 +18,7 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
 
 import org.robolectric.Robolectric;
@@ -25,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
@@ -42,8 +44,13 @@ public final class TestHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Creates the WorkManager provider that the manifest declares, as Android does at start. */
+    /**
+     * Creates the WorkManager provider that the manifest declares, as Android does at start. A
+     * process starts without the WorkManager of an earlier test, which a run keeps in statics.
+     */
     public static void startProviders() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
         Robolectric.setupContentProvider(WorkManagerInitializer.class,
                 "com.dorravel.whatsone.workmanager-init");
     }
@@ -85,10 +92,14 @@ public final class TestHost {
     }
 
     /** Clears FileProvider's static cache of roots, which outlives each test's storage folders. */
-    public static void resetFileProvider() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public static void resetFileProvider() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    /** Clicks a view of the screen, then the given button of each dialog that follows; the latest toast. */
+    public static String tap(Activity screen, int viewId, int... dialogButtons) {
+        screen.findViewById(viewId).performClick();
+        return answer(dialogButtons);
     }
 
     /** Answers the dialogs with these buttons in turn; returns the latest toast. */

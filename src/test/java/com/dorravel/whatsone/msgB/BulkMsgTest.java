@@ -14,7 +14,6 @@ import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
 import com.dorravel.whatsone.R;
 import com.dorravel.whatsone.TestHost;
 
@@ -45,8 +44,7 @@ public class BulkMsgTest {
     }
 
     private static String send(bulkMsg screen, int... buttons) {
-        screen.findViewById(R.id.btn_whatsapp2).performClick();
-        return TestHost.answer(buttons);
+        return TestHost.tap(screen, R.id.btn_whatsapp2, buttons);
     }
 
     @Test
