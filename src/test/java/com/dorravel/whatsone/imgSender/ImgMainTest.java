@@ -49,8 +49,7 @@ public class ImgMainTest {
         screen.messageInput.setText(message);
         screen.numberInput.setText(numbers);
         screen.countInput.setText(count);
-        screen.findViewById(R.id.btn_whatsAppI).performClick();
-        return TestHost.answer(buttons);
+        return TestHost.tap(screen, R.id.btn_whatsAppI, buttons);
     }
 
     @Test
