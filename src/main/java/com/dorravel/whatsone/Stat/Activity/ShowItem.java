@@ -59,6 +59,10 @@ public class ShowItem extends AppCompatActivity {
         public File doInBackground(File... source) {
             File copy = new File(Environment.getExternalStorageDirectory() + "/status/", source[0].getName());
             copy.getParentFile().mkdirs();
+            if (copy.equals(source[0])) {
+                // A download-tab item already is the copy; writing it onto itself would empty it.
+                return copy;
+            }
             try (InputStream in = new FileInputStream(source[0]); OutputStream out = new FileOutputStream(copy)) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {

@@ -20,6 +20,7 @@ import app.stat.presenter.StatPresenter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -100,10 +101,12 @@ public class StatMainTest {
     }
 
     @Test
-    public void savesTheTappedStatusIntoTheDownloadTab() {
+    public void savesTheTappedStatusIntoTheDownloadTab() throws Exception {
         ActivityController<StatMain> c = start("w");
         RecyclerView grid = grid(0);
-        String name = ((StatGridAdapter) grid.getAdapter()).files.get(1).getName();
+        File source = ((StatGridAdapter) grid.getAdapter()).files.get(1);
+        Files.write(source.toPath(), new byte[] {1, 2, 3});
+        String name = source.getName();
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView_view_adapter).performClick();
         Intent shown = shadowOf(main).getNextStartedActivity();
         c.pause().stop();
@@ -117,5 +120,14 @@ public class StatMainTest {
         assertEquals("Saved to the status folder", ShadowToast.getTextOfLatestToast());
         c.restart().resume();
         assertEquals(name + " e.jpg", page(2));
+        // Save on the Download tab's copy keeps its bytes.
+        RecyclerView saved = grid(2);
+        int at = ((StatGridAdapter) saved.getAdapter()).files.indexOf(copy);
+        saved.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.imageView_view_adapter).performClick();
+        c.pause().stop();
+        Robolectric.buildActivity(ShowItem.class, shadowOf(main).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.button_save_show_item).performClick();
+        idle();
+        assertEquals(3, copy.length());
     }
 }
