@@ -16,6 +16,7 @@ import com.utils.AppUtils;
 import app.ui.click.OpenAutoMsgSenderListener;
 import app.ui.click.OpenAutoReplyListener;
 import app.ui.click.OpenBulkMsgListener;
+import app.ui.click.OpenBulkSenderTypeListener;
 import app.ui.click.OpenStatListener;
 import app.ui.click.OpenDirectMessageListener;
 import app.ui.click.OpenImgMainListener;
@@ -129,6 +130,7 @@ public class MainActivity extends AppCompatActivity {
         frameLayout7.setOnClickListener(new OpenImgMainListener(this));
         frameLayout8.setOnClickListener(new OpenRepeatListener(this));
         frameLayout9.setOnClickListener(new OpenRevListener(this));
+        findViewById(R.id.bulkSenderCard).setOnClickListener(new OpenBulkSenderTypeListener(this));
         imageView.setOnClickListener(new OpenMainActListener(this));
         imageView2.setOnClickListener(new ShareAppListener(this));
         imageView3.setOnClickListener(new RateAppListener(this));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.dorravel.whatsone.imgSender.ImgMain;
 import com.dorravel.whatsone.msgB.bulkMsg;
 
@@ -16,8 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 public class BulkSenderTypeTest {
 
     @Test
-    public void cardsOpenTheThreeSendersAndBackCloses() {
-        bulk_senderType screen = Robolectric.buildActivity(bulk_senderType.class).setup().get();
+    public void homeCardOpensTheMenuWhoseCardsOpenTheThreeSendersAndBackCloses() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.bulkSenderCard).performClick();
+        Intent menu = shadowOf(home).getNextStartedActivity();
+        assertEquals(bulk_senderType.class.getName(), menu.getComponent().getClassName());
+        bulk_senderType screen = Robolectric.buildActivity(bulk_senderType.class, menu).setup().get();
         int[] cards = {R.id.bulkMediaCard, R.id.bulkMsgCard, R.id.bulkFileCard};
         Class<?>[] senders = {ImgMain.class, bulkMsg.class, bulkFile.class};
         for (int i = 0; i < cards.length; i++) {
