@@ -100,6 +100,14 @@ public class StatMainTest {
         assertEquals("none", page(1));
     }
 
+    /** Taps a grid's item and opens the ShowItem screen that the tap starts. */
+    ShowItem open(ActivityController<StatMain> c, RecyclerView grid, int position) {
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageView_view_adapter).performClick();
+        Intent shown = shadowOf(main).getNextStartedActivity();
+        c.pause().stop();
+        return Robolectric.buildActivity(ShowItem.class, shown).setup().get();
+    }
+
     @Test
     public void savesTheTappedStatusIntoTheDownloadTab() throws Exception {
         ActivityController<StatMain> c = start("w");
@@ -107,10 +115,7 @@ public class StatMainTest {
         File source = ((StatGridAdapter) grid.getAdapter()).files.get(1);
         Files.write(source.toPath(), new byte[] {1, 2, 3});
         String name = source.getName();
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView_view_adapter).performClick();
-        Intent shown = shadowOf(main).getNextStartedActivity();
-        c.pause().stop();
-        ShowItem show = Robolectric.buildActivity(ShowItem.class, shown).setup().get();
+        ShowItem show = open(c, grid, 1);
         assertEquals(1, show.viewPager.getCurrentItem());
         show.findViewById(R.id.button_save_show_item).performClick();
         idle();
@@ -122,10 +127,7 @@ public class StatMainTest {
         assertEquals(name + " e.jpg", page(2));
         // Save on the Download tab's copy keeps its bytes.
         RecyclerView saved = grid(2);
-        int at = ((StatGridAdapter) saved.getAdapter()).files.indexOf(copy);
-        saved.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.imageView_view_adapter).performClick();
-        c.pause().stop();
-        Robolectric.buildActivity(ShowItem.class, shadowOf(main).getNextStartedActivity()).setup().get()
+        open(c, saved, ((StatGridAdapter) saved.getAdapter()).files.indexOf(copy))
                 .findViewById(R.id.button_save_show_item).performClick();
         idle();
         assertEquals(3, copy.length());
