@@ -59,6 +59,9 @@ public class StatFragment extends Fragment {
         if (adapter != null && statPresenter != null) {
             if (StatusRegistry.savedStatuses.size() == 0) {
                 noDataView.setVisibility(View.VISIBLE);
+                // The attached adapter's list was cleared above, so the grid is told to drop
+                // its items.
+                adapter.notifyDataSetChanged();
             } else {
                 noDataView.setVisibility(View.GONE);
                 adapter = new StatGridAdapter(getActivity(), StatusRegistry.savedStatuses, "all", statPresenter);

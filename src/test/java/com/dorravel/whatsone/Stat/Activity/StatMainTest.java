@@ -100,6 +100,16 @@ public class StatMainTest {
         assertEquals("none", page(1));
     }
 
+    @Test
+    public void theDownloadTabEmptiesWhenItsFilesAreGone() {
+        ActivityController<StatMain> c = start("w");
+        assertEquals(1, grid(2).getChildCount());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "status/e.jpg").delete());
+        c.pause().resume();
+        assertEquals("none", page(2));
+        assertEquals(0, grid(2).getChildCount());
+    }
+
     /** Taps a grid's item and opens the ShowItem screen that the tap starts. */
     ShowItem open(ActivityController<StatMain> c, RecyclerView grid, int position) {
         grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageView_view_adapter).performClick();
