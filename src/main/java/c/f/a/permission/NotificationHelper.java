@@ -66,7 +66,9 @@ public class NotificationHelper {
         }
         Intent intent = new Intent(context, NotificationIntentActivity.class);
         intent.putExtra("package", group_key);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        // One request code per group, updated each time, so a tap carries its own group's package.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, group_key.hashCode(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "whatsone");
         // This prefix is stripped again from getGroup() below to recover the key.
         notificationBuilder.setGroup("whatsone-" + group_key);

@@ -3,6 +3,7 @@ package com.dorravel.whatsone.autoreply.notification;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
@@ -28,5 +29,15 @@ public class NotificationIntentActivityTest {
                 Robolectric.buildActivity(NotificationIntentActivity.class, tap).setup().get();
         assertEquals("com.whatsapp", shadowOf(screen).getNextStartedActivity().getComponent().getPackageName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void eachAppsNotificationOpensThatApp() throws Exception {
+        NotificationHelper helper = new NotificationHelper(TestHost.app());
+        helper.showNotification("Ann", "Busy now", "com.whatsapp");
+        Thread.sleep(2); // the app's notification ids come from the clock's milliseconds
+        helper.showNotification("Bob", "Busy now", "com.whatsapp.w4b");
+        for (Notification n : shadowOf(TestHost.app().getSystemService(NotificationManager.class)).getAllNotifications())
+            assertEquals(n.getGroup(), "whatsone-" + shadowOf(n.contentIntent).getSavedIntent().getStringExtra("package"));
     }
 }
