@@ -162,6 +162,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        // Back from onStop: a download that finishes from now on still offers its install.
+        this.appUpdateManager.registerListener(this.installStateListener);
+    }
+
+    @Override
     public void onStop() {
         AppUpdateManager manager = this.appUpdateManager;
         // Stops install-state callbacks from reaching an activity that is no longer visible.

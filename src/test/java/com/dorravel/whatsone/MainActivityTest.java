@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
+import android.widget.TextView;
 
 import app.stat.presenter.StatPresenter;
 
@@ -19,11 +20,15 @@ import com.dorravel.whatsone.msgB.bulkMsg;
 import com.dorravel.whatsone.repeat.repeatMain;
 import com.dorravel.whatsone.rv.revM;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +94,22 @@ public class MainActivityTest {
                 contact.getAction() + " " + contact.getData().getSchemeSpecificPart());
         menu.performIdentifierAction(R.id.nav_privacy, 0);
         assertEquals("https://privacy.example/privacy-policy.html", next(home).getDataString());
+    }
+
+    @Test
+    public void anUpdateDownloadedAfterComingBackOffersItsInstall() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(c.get());
+        c.get().appUpdateManager = updates;
+        updates.setUpdateAvailable(2);
+        updates.startUpdateFlowForResult(updates.getAppUpdateInfo().getResult(), AppUpdateType.FLEXIBLE, c.get(), 100);
+        updates.userAcceptsUpdate();
+        updates.downloadStarts();
+        c.pause().stop().restart().resume();
+        updates.downloadCompletes();
+        ShadowLooper.idleMainLooper();
+        TextView prompt = c.get().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("New app is ready!", prompt.getText().toString());
     }
 
     @Test
