@@ -27,7 +27,13 @@ public final class RepeatAppendListener implements android.view.View.OnClickList
             int l;
             // Converting the <StringEditText> to <Integer>
             String mCount = activity.repeatCount.getText().toString();
-            int count = Integer.parseInt(mCount);
+            int count;
+            try {
+               count = Integer.parseInt(mCount);
+            } catch (NumberFormatException e) {
+               // Only digits can be typed, so a count too long for an int is past the limit too.
+               count = Integer.MAX_VALUE;
+            }
 
             // Counts of 500 or more are rejected. A count of 3 appends the message three times,
             // each followed by a newline. A count of 0 appends nothing.

@@ -40,6 +40,7 @@ public class RepeatMainTest {
         assertEquals("Enter a message", generate("", "3"));
         assertEquals("Enter a count", generate("hi", ""));
         assertEquals("Enter a count less than 500", generate("hi", "500"));
+        assertEquals("Enter a count less than 500", generate("hi", "99999999999"));
         assertEquals("", a.pasteBox.getText().toString());
         a.copyButton.performClick();
         assertEquals("Generate text to copy !", ShadowToast.getTextOfLatestToast());
