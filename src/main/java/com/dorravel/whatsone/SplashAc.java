@@ -16,6 +16,9 @@ import com.utils.AppUtils;
  */
 public class SplashAc extends AppCompatActivity {
 
+    /** Opens MainActivity at the end of the timeline, unless the splash is destroyed first. */
+    public Handler handler6;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -133,7 +136,7 @@ public class SplashAc extends AppCompatActivity {
 
         // finish() takes the splash off the back stack, so pressing Back in MainActivity does not
         // return here.
-        Handler handler6 = new Handler();
+        handler6 = new Handler();
         handler6.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -142,5 +145,11 @@ public class SplashAc extends AppCompatActivity {
                 finish();
             }
         }, 2200);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler6.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
