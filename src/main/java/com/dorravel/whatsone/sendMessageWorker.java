@@ -33,7 +33,7 @@ public class sendMessageWorker extends Worker {
         String message = getInputData().getString("message");
         String attachmentPath = getInputData().getString("image");
         // Anything other than a String[] leaves contacts null. The length check below then throws
-        // inside its try, and nothing is sent.
+        // inside its try, nothing is sent and the work fails.
         Object temp = getInputData().getKeyValueMap().get("contacts");
         if (temp instanceof String[]) {
             contacts =  (String[]) temp;
@@ -49,8 +49,8 @@ public class sendMessageWorker extends Worker {
                     for (int i=0;i<contacts.length;i++){
 
                         // count is parsed on every loop test. A null or non-numeric value throws,
-                        // and the outer catch ends all sending. With "3", each contact gets three
-                        // shares.
+                        // and the outer catch ends all sending and fails the work. With "3", each
+                        // contact gets three shares.
                         for (int a = 0; a < Integer.parseInt(count.toString());a++){
                             Intent i2 = new Intent("android.intent.action.MAIN");
                             String number = contacts[i];
@@ -84,7 +84,7 @@ public class sendMessageWorker extends Worker {
                                 getApplicationContext().startActivity(i2);
                                 // Each share blocks for 8 s, so 2 contacts at count 3 take about
                                 // 48 s. An interrupt lands in the outer catch and stops all
-                                // sending.
+                                // sending, failing the work.
                                 Thread.sleep(8000);
                                 broadcastProgress("Completed: "+number);
                             }
@@ -94,6 +94,7 @@ public class sendMessageWorker extends Worker {
             } catch (Exception e) {
                 Log.e("Error", e.toString());
                 e.printStackTrace();
+                return Result.failure();
             }
 
         } else {
@@ -130,11 +131,12 @@ public class sendMessageWorker extends Worker {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return Result.failure();
             }
         }
 
-        // This same result is returned whatever happened above, since every failure is caught and
-        // only logged.
+        // A failure that ends all sending (missing contacts, a count that is no number) returns
+        // failure above; a single send that fails inside the text loop is only printed.
         return Result.success();
     }
 
