@@ -49,7 +49,8 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -116,10 +117,10 @@ public class automatic_msg_sender extends AppCompatActivity {
                 selectedImagePath = cursor.getString(idx);
                 cursor.close();
             }
-            try {
+            try (InputStream stream = getContentResolver().openInputStream(imageUri)) {
 
                 // Uri is converted to Bitmap
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                Bitmap bitmap = BitmapFactory.decodeStream(stream);
 
 
                 // setting image on image view using Bitmap
@@ -127,7 +128,7 @@ public class automatic_msg_sender extends AppCompatActivity {
                 // The image path is updated only after the stream opens. If the file cannot be
                 // found, the previous imagePath, possibly null, is kept.
                 imagePath = selectedImagePath;
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -220,7 +221,7 @@ public class automatic_msg_sender extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (finalPurchased) {
-                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI),
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                             pickImageRequestCode);
                 }
                 else {
@@ -251,7 +252,7 @@ public class automatic_msg_sender extends AppCompatActivity {
                                             // fires. Closing the ad early leaves the dialog open
                                             // and no image chosen.
                                             premiumDialog.dismiss();
-                                            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI),
+                                            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                                                     pickImageRequestCode);
                                         }
                                     });

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -140,7 +141,8 @@ public class AutomaticMsgSenderTest {
         dialog = premium(screen);
         dialog.getButton(BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(Intent.ACTION_PICK, shadowOf(screen).getNextStartedActivity().getAction());
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK + " " + MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getAction() + " " + pick.getData());
     }
 
     @Test
