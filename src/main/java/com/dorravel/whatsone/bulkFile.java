@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen that collects a message, mobile numbers, a repeat count and one attachment path, and
- * hands them to ImgService. Results come back as local broadcasts with the action
+ * Screen that collects a message, mobile numbers, a repeat count, a delay and one attachment path,
+ * and hands them to ImgService. Results come back as local broadcasts with the action
  * "my.own.broadcast".
  */
 public class bulkFile extends AppCompatActivity {
@@ -166,9 +166,10 @@ public class bulkFile extends AppCompatActivity {
                 String[] mobileArray = numbers(mobileNumberInput.getText().toString());
                 String message = messageInput.getText().toString();
                 String count = countInput.getText().toString();
+                String delay = delayInput.getText().toString();
 
-                // count is passed as raw text. Nothing here checks that it is a number.
-                ImgService.startSending(getApplicationContext(), message,mobileArray,count,attachments,attachmentPath);
+                // count and delay are passed as raw text. Nothing here checks that they are numbers.
+                ImgService.startSending(getApplicationContext(), message,mobileArray,count,delay,attachments,attachmentPath);
 
             }
         });

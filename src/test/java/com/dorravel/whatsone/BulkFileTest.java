@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.core.content.FileProvider;
@@ -65,7 +67,10 @@ public class BulkFileTest {
         tap("a.txt");
         assertEquals("WhatsApp Not installed", send(screen, "1"));
         TestHost.installApp("com.whatsapp");
+        ((EditText) screen.findViewById(R.id.txt_delayF)).setText("3");
+        long start = SystemClock.uptimeMillis();
         assertEquals("Completed: 919123456789", send(screen, "1"));
+        assertEquals(6000, SystemClock.uptimeMillis() - start); // the 3 s delay after each share
         for (String number : new String[] {"919123456789", "919876543210"}) { // latest first
             Intent share = app.getNextStartedActivity();
             assertEquals(number + "@s.whatsapp.net m", share.getStringExtra("jid") + " " + share.getStringExtra(Intent.EXTRA_TEXT));

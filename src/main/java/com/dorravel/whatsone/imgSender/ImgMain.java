@@ -93,7 +93,7 @@ public class ImgMain extends AppCompatActivity {
             loadingDialog.show();
             interstitialAd.c(this, null);
         }
-        ImgService.startSending(getApplicationContext(), message, bulkFile.numbers(numbers), count, attachments, null);
+        ImgService.startSending(getApplicationContext(), message, bulkFile.numbers(numbers), count, null, attachments, null);
     }
 
     /** Shows each broadcast's "result" extra as a short toast. */

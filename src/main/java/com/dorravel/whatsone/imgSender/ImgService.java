@@ -25,12 +25,15 @@ public class ImgService extends IntentService {
         super("ImgService");
     }
 
-    /** count is passed as text; path (may be null) is a file to share after the attachments. */
-    public static void startSending(Context context, String message, String[] numbers, String count, List<Attachment> attachments, String path) {
+    /**
+     * count and delay (seconds after each share; 8 when null or empty) are passed as text; path
+     * (may be null) is a file to share after the attachments.
+     */
+    public static void startSending(Context context, String message, String[] numbers, String count, String delay, List<Attachment> attachments, String path) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (Attachment attachment : attachments) uris.add(attachment.uri);
         context.startService(new Intent(context, ImgService.class).putExtra("message", message).putExtra("numbers", numbers)
-                .putExtra("count", count).putParcelableArrayListExtra("uris", uris).putExtra("path", path));
+                .putExtra("count", count).putExtra("delay", delay).putParcelableArrayListExtra("uris", uris).putExtra("path", path));
     }
 
     @Override
@@ -41,6 +44,7 @@ public class ImgService extends IntentService {
             // The file goes out through the app's FileProvider, so it must lie under provider_paths.
             if (path != null) uris.add(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(path)));
             int count = Integer.parseInt(intent.getStringExtra("count"));
+            String delay = intent.getStringExtra("delay");
             for (String number : intent.getStringArrayExtra("numbers")) {
                 for (int i = 0; i < count; i++) {
                     for (Uri uri : uris) {
@@ -55,7 +59,7 @@ public class ImgService extends IntentService {
                         }
                         startActivity(share);
                         // Gives WhatsApp and the accessibility service time to send before the next share.
-                        SystemClock.sleep(8000);
+                        SystemClock.sleep(delay == null || delay.isEmpty() ? 8000 : Integer.parseInt(delay) * 1000L);
                         broadcastResult("Completed: " + number);
                     }
                 }
