@@ -506,6 +506,12 @@ public class automatic_msg_sender extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(resultReceiver);
+        super.onDestroy();
+    }
+
     public BroadcastReceiver resultReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -178,6 +178,12 @@ public class bulkFile extends AppCompatActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(resultReceiver, filter);
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(resultReceiver);
+        super.onDestroy();
+    }
+
     /**
      * The typed numbers as ImgService takes them; ImgMain reads its numbers the same way.
      */

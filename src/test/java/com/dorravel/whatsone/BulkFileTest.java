@@ -1,10 +1,12 @@
 package com.dorravel.whatsone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -13,8 +15,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.dorravel.whatsone.imgSender.ImgMain;
 import com.dorravel.whatsone.imgSender.ImgService;
+import com.dorravel.whatsone.msgB.bulkMsg;
 import com.obsez.android.lib.filechooser.permissions.PermissionActivity;
 
 import org.junit.Test;
@@ -23,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -78,6 +85,21 @@ public class BulkFileTest {
                     share.getParcelableExtra(Intent.EXTRA_STREAM));
         }
         assertTrue(ShadowToast.showedToast("Completed: 919876543210"));
+    }
+
+    @Test
+    public void closedSendersShowNoMoreResults() {
+        TestHost.startProviders();
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null); // holds earlier tests' screens
+        Object[][] screens = {{bulkFile.class, "my.own.broadcast"}, {ImgMain.class, "my.own.broadcast"},
+                {bulkMsg.class, "b.msg.broadcast"}, {automatic_msg_sender.class, "s.img.broadcast"}};
+        for (Object[] screen : screens) {
+            Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().destroy();
+            LocalBroadcastManager.getInstance(TestHost.app()).sendBroadcast(
+                    new Intent((String) screen[1]).putExtra("result", "late").putExtra("Result", "late"));
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(ShadowToast.showedToast("late"));
     }
 
     @Test

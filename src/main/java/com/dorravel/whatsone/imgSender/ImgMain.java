@@ -70,6 +70,12 @@ public class ImgMain extends AppCompatActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(resultReceiver, new IntentFilter("my.own.broadcast"));
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(resultReceiver);
+        super.onDestroy();
+    }
+
     public void send() {
         String services = Settings.Secure.getString(getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
         if (Settings.Secure.getInt(getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 0) != 1 || services == null

@@ -222,4 +222,10 @@ public class bulkMsg extends AppCompatActivity {
         IntentFilter filter = new IntentFilter("b.msg.broadcast");
         LocalBroadcastManager.getInstance(this).registerReceiver(resultReceiver, filter);
     }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(resultReceiver);
+        super.onDestroy();
+    }
 }
