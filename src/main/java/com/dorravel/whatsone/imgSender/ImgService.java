@@ -45,6 +45,7 @@ public class ImgService extends IntentService {
             if (path != null) uris.add(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(path)));
             int count = Integer.parseInt(intent.getStringExtra("count"));
             String delay = intent.getStringExtra("delay");
+            long pause = delay == null || delay.isEmpty() ? 8000 : Integer.parseInt(delay) * 1000L;
             for (String number : intent.getStringArrayExtra("numbers")) {
                 for (int i = 0; i < count; i++) {
                     for (Uri uri : uris) {
@@ -59,7 +60,7 @@ public class ImgService extends IntentService {
                         }
                         startActivity(share);
                         // Gives WhatsApp and the accessibility service time to send before the next share.
-                        SystemClock.sleep(delay == null || delay.isEmpty() ? 8000 : Integer.parseInt(delay) * 1000L);
+                        SystemClock.sleep(pause);
                         broadcastResult("Completed: " + number);
                     }
                 }
