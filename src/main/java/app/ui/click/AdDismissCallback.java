@@ -3,12 +3,16 @@ package app.ui.click;
 import android.util.Log;
 
 import com.dorravel.whatsone.automatic_msg_sender;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Holds the SenderAdLoadCallback only to reach its automaticSender; every handler works on that
  * sender.
  */
-public class AdDismissCallback extends c.d.b.b.a.l {
+public class AdDismissCallback extends FullScreenContentCallback {
   public final SenderAdLoadCallback callback;
 
   public AdDismissCallback(SenderAdLoadCallback callback) {
@@ -20,30 +24,29 @@ public class AdDismissCallback extends c.d.b.b.a.l {
    * Called when ad showed the full screen content.
    */
   @Override
-  public void c() {
+  public void onAdShowedFullScreenContent() {
     Log.d(callback.automaticSender.logTag, "Ad was shown.");
     // Cleared at once so the same rewarded ad is never shown twice.
     callback.automaticSender.rewardedAd = null;
   }
 
   @Override
-  public void b(c.d.b.b.a.a_2 adError) {
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
     // Called when fullscreen content failed to show.
     Log.d(callback.automaticSender.logTag, "Ad failed to show.");
   }
 
   @Override
-  public void a() {
+  public void onAdDismissedFullScreenContent() {
     // Dismissed before reloading, so the dialog does not stay open while the next ad loads.
     callback.automaticSender.premiumDialog.dismiss();
     // Called when ad is dismissed.
     Log.d(callback.automaticSender.logTag, "Ad was dismissed.");
     // Load the next ad
     automatic_msg_sender sender = callback.automaticSender;
-    c.d.b.b.a.f_2.a_2 requestBuilder = new c.d.b.b.a.f_2.a_2();
     // A fresh SenderAdLoadCallback stores the next ad in rewardedAd and registers a new
     // AdDismissCallback on it.
-    c.d.b.b.a.f0.b_2.a(sender, "YOUR_AD_UNIT_ID", new c.d.b.b.a.f_2(requestBuilder),
+    RewardedAd.load(sender, "YOUR_AD_UNIT_ID", new AdRequest.Builder().build(),
         new SenderAdLoadCallback(sender));
   }
 }

@@ -3,8 +3,11 @@ package app.ui.click;
 import android.util.Log;
 
 import com.dorravel.whatsone.automatic_msg_sender;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public class SenderAdLoadCallback extends c.d.b.b.a.f0.c_2 {
+public class SenderAdLoadCallback extends RewardedAdLoadCallback {
   public final automatic_msg_sender automaticSender;
 
   public SenderAdLoadCallback(automatic_msg_sender automaticSender) {
@@ -18,8 +21,8 @@ public class SenderAdLoadCallback extends c.d.b.b.a.f0.c_2 {
    * @param ad The error details.
    */
   @Override
-  public void a(c.d.b.b.a.m ad) {
-    Log.d(automaticSender.logTag, ad.b);
+  public void onAdFailedToLoad(LoadAdError ad) {
+    Log.d(automaticSender.logTag, ad.getMessage());
     Log.d(automaticSender.logTag, "Ad failed to show.");
     // The dialog is dismissed and rewardedAd is cleared, so nothing keeps waiting for or using the
     // failed ad.
@@ -30,15 +33,13 @@ public class SenderAdLoadCallback extends c.d.b.b.a.f0.c_2 {
   /**
    * Called when an ad is successfully received.
    *
-   * @param loaded The loaded ad.
+   * @param ad The loaded ad.
    */
   @Override
-  public void b(Object loaded) {
-    // The cast assumes this ad type; any other object throws ClassCastException.
-    c.d.b.b.a.f0.b_2 ad = (c.d.b.b.a.f0.b_2) loaded;
+  public void onAdLoaded(RewardedAd ad) {
     automaticSender.rewardedAd = ad;
     Log.d(automaticSender.logTag, "Ad was loaded.");
     // Passes this callback so the dismiss handler reaches the same sender.
-    automaticSender.rewardedAd.b(new AdDismissCallback(this));
+    automaticSender.rewardedAd.setFullScreenContentCallback(new AdDismissCallback(this));
   }
 }

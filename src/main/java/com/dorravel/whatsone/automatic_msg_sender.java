@@ -30,10 +30,13 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import c.d.b.a.i1.h_2;
-import c.d.b.b.a.f_2;
-import c.d.b.b.a.p;
-import c.d.b.b.g.a.wj;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.utils.AppUtils;
 import c.f.a.permission.PermissionDialog;
 import app.ui.click.AutoSenderBackListener;
@@ -73,7 +76,7 @@ public class automatic_msg_sender extends AppCompatActivity {
     public String selectedImagePath;
     public int pickImageRequestCode = 111;
     public Uri imageUri;
-    public c.d.b.b.a.f0.b_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public final String logTag = automatic_msg_sender.class.getSimpleName();
     public List<c.k.a.b_2> selectedContacts = new ArrayList<>();
     public AlertDialog premiumDialog;
@@ -145,12 +148,11 @@ public class automatic_msg_sender extends AppCompatActivity {
         if (!purchased) {
             // The rewarded ad is only requested for non-purchased users. Premium users never need
             // it because they skip the ad path.
-            h_2.m(this, new c.d.b.b.a.y.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(c.d.b.b.a.y.b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                     // load the rewarded ad once the ads SDK is initialized
-                    f_2.a_2 requestBuilder = new f_2.a_2();
-                    c.d.b.b.a.f0.b_2.a(automatic_msg_sender.this, "YOUR_AD_UNIT_ID", new f_2(requestBuilder),
+                    RewardedAd.load(automatic_msg_sender.this, "YOUR_AD_UNIT_ID", new AdRequest.Builder().build(),
                             new SenderAdLoadCallback(automatic_msg_sender.this));
                 }
             });
@@ -240,14 +242,13 @@ public class automatic_msg_sender extends AppCompatActivity {
                             // rewardedAd is only null-checked here. Until it is assigned, the
                             // "Watch Ad" button just shows a toast.
                             if (rewardedAd != null) {
-                                    rewardedAd.c(automatic_msg_sender.this, new p() {
+                                    rewardedAd.show(automatic_msg_sender.this, new OnUserEarnedRewardListener() {
                                         @Override
-                                        public void a(c.d.b.b.a.f0.a_2 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             // Handle the reward.
                                             Log.d(logTag, "The user earned the reward.");
-                                            wj rewardItem2 = (wj) rewardItem;
-                                            rewardItem2.a();
-                                            rewardItem2.b();
+                                            rewardItem.getAmount();
+                                            rewardItem.getType();
                                             // The picker opens only after the reward callback
                                             // fires. Closing the ad early leaves the dialog open
                                             // and no image chosen.

@@ -23,6 +23,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.dorravel.whatsone.bg.MainAct;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
@@ -136,7 +137,7 @@ public class AutomaticMsgSenderTest {
         assertFalse(dialog.isShowing());
         assertEquals(MainAct.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        c.d.b.b.a.f0.b_2.answerNextLoad(null);
+        RewardedAd.answerNextLoad(null);
         screen = open();
         dialog = premium(screen);
         dialog.getButton(BUTTON_POSITIVE).performClick();

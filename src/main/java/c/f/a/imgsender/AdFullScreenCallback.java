@@ -2,12 +2,13 @@ package c.f.a.imgsender;
 
 import android.util.Log;
 
-import c.d.b.b.a.f_2;
-import c.d.b.b.a.l;
-
 import com.dorravel.whatsone.imgSender.ImgMain;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-public class AdFullScreenCallback extends l {
+public class AdFullScreenCallback extends FullScreenContentCallback {
     public final AdLoadCallback loader;
 
     public AdFullScreenCallback(final AdLoadCallback loader) {
@@ -15,7 +16,7 @@ public class AdFullScreenCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         loader.activity.loadingDialog.dismiss();
         Log.d(this.loader.activity.TAG , "Ad was dismissed.");
@@ -23,22 +24,21 @@ public class AdFullScreenCallback extends l {
         ImgMain activity = loader.activity;
         // Each dismissal starts a fresh load whose callback attaches a new instance of this class
         // once it loads.
-        f_2.a_2 requestBuilder = new f_2.a_2();
-        c.d.b.b.a.f0.b_2.a(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new f_2(requestBuilder), new AdLoadCallback(activity));
+        RewardedAd.load(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new AdLoadCallback(activity));
     }
 
     @Override
-    public void b(c.d.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d(this.loader.activity.TAG , "Ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d(this.loader.activity.TAG , "Ad was shown.");
         // Make sure to set your reference to null so you don't
         // show it a second time.
-        this.loader.activity.interstitialAd = null;
+        this.loader.activity.rewardedAd = null;
     }
 }

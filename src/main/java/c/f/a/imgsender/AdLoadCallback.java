@@ -2,11 +2,12 @@ package c.f.a.imgsender;
 
 import android.util.Log;
 
-import c.d.b.b.a.m;
-
 import com.dorravel.whatsone.imgSender.ImgMain;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public class AdLoadCallback extends c.d.b.b.a.f0.c_2 {
+public class AdLoadCallback extends RewardedAdLoadCallback {
 
     // Hold a reference to the called activity.
     public final ImgMain activity;
@@ -20,22 +21,20 @@ public class AdLoadCallback extends c.d.b.b.a.f0.c_2 {
 
     // When an ad finishes loading, this callback is invoked.
     @Override
-    public void b(final Object loaded) {
-        // A loaded object of any other type throws ClassCastException here.
-        c.d.b.b.a.f0.b_2 ad = (c.d.b.b.a.f0.b_2) loaded;
-        activity.interstitialAd = ad;
+    public void onAdLoaded(final RewardedAd ad) {
+        activity.rewardedAd = ad;
         Log.d(activity.TAG , "Ad was loaded.");
         // The ad is stored before attaching this so the dismissal handler can reach the activity.
-        activity.interstitialAd.b(new AdFullScreenCallback(this));
+        activity.rewardedAd.setFullScreenContentCallback(new AdFullScreenCallback(this));
     }
 
     @Override
-    public void a(final m loadAdError) {
-        Log.d(activity.TAG , loadAdError.b);
+    public void onAdFailedToLoad(final LoadAdError loadAdError) {
+        Log.d(activity.TAG , loadAdError.getMessage());
         Log.d(activity.TAG , "Ad failed to load.");
         // Clearing the reference keeps a later show from using a stale ad.
         activity.loadingDialog.dismiss();
-        activity.interstitialAd = null;
+        activity.rewardedAd = null;
     }
 
 }

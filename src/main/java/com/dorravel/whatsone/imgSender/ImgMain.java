@@ -15,13 +15,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.media.Attachment;
-import c.d.b.b.a.f_2;
 import c.f.a.imgsender.AccessibilityPromptListener;
 import c.f.a.imgsender.AdLoadCallback;
 import c.f.a.permission.PermissionDialog;
 
 import com.dorravel.whatsone.R;
 import com.dorravel.whatsone.bulkFile;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.listener.single.BasePermissionListener;
 import com.utils.AppUtils;
@@ -37,7 +38,7 @@ import java.util.List;
 public class ImgMain extends AppCompatActivity {
     public static final String TAG = "ImgMain";
     public static final int PICK_IMAGE = 1;
-    public c.d.b.b.a.f0.b_2 interstitialAd;
+    public RewardedAd rewardedAd;
     public AlertDialog loadingDialog;
     public EditText messageInput, numberInput, countInput;
     public List<Attachment> attachments = new ArrayList<>();
@@ -60,9 +61,9 @@ public class ImgMain extends AppCompatActivity {
         loadingDialog = new AlertDialog.Builder(this).setMessage("Loading…").setCancelable(false).create();
 
         Dexter.withContext(this).withPermission(Manifest.permission.READ_EXTERNAL_STORAGE).withListener(new BasePermissionListener()).check();
-        // Users without the purchase get an interstitial on send.
+        // Users without the purchase get a full-screen ad on send.
         if (!getSharedPreferences("MyPref", MODE_PRIVATE).getBoolean("purchase", false))
-            c.d.b.b.a.f0.b_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new f_2(new f_2.a_2()), new AdLoadCallback(this));
+            RewardedAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new AdLoadCallback(this));
 
         findViewById(R.id.btn_imagesI).setOnClickListener(v ->
                 startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE));
@@ -95,9 +96,9 @@ public class ImgMain extends AppCompatActivity {
             Toast.makeText(this, refusal, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (interstitialAd != null) {
+        if (rewardedAd != null) {
             loadingDialog.show();
-            interstitialAd.c(this, null);
+            rewardedAd.show(this, null);
         }
         ImgService.startSending(getApplicationContext(), message, bulkFile.numbers(numbers), count, null, attachments, null);
     }

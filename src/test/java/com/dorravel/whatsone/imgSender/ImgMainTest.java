@@ -17,10 +17,9 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 
-import c.d.b.b.a.f0.b_2;
-
 import com.dorravel.whatsone.R;
 import com.dorravel.whatsone.TestHost;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,14 +104,14 @@ public class ImgMainTest {
     }
 
     @Test
-    public void onlyFreeUsersGetTheInterstitialShownOnSend() {
+    public void onlyFreeUsersGetTheAdShownOnSend() {
         TestHost.enableAccessibility();
-        b_2.answerNextLoad(null);
-        assertNull(open(true).interstitialAd);
+        RewardedAd.answerNextLoad(null);
+        assertNull(open(true).rewardedAd);
         ImgMain screen = open(false);
-        assertNotNull(screen.interstitialAd);
+        assertNotNull(screen.rewardedAd);
         send(screen, "hi", "1", "1");
-        assertNull(screen.interstitialAd);
+        assertNull(screen.rewardedAd);
         assertSame(screen.loadingDialog, ShadowDialog.getLatestDialog());
         assertFalse(screen.loadingDialog.isShowing());
         assertNotNull(app.getNextStartedService());
