@@ -26,7 +26,7 @@ import app.ui.click.OpenRevListener;
 import app.ui.click.OpenWhatsWebListener;
 import app.ui.click.RateAppListener;
 import app.ui.click.ShareAppListener;
-import app.ui.click.ShowDrawerListener;
+import app.ui.click.CompleteUpdateListener;
 import app.stat.presenter.StatPresenter;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -34,6 +34,8 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.tasks.OnSuccessListener;
@@ -49,18 +51,16 @@ import soup.neumorphism.NeumorphCardView;
 public class MainActivity extends AppCompatActivity {
 
     public AppUpdateManager appUpdateManager;
-    public static final int defaultInstallFlag = 0;
     public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState state) {
             // Offer to install once the update has been downloaded
-            if (state.installStatus() == 11) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 MainActivity activity = MainActivity.this;
-                int installFlag = MainActivity.defaultInstallFlag;
-                // -2 is Snackbar.LENGTH_INDEFINITE, so the install prompt stays on screen until
+                // LENGTH_INDEFINITE keeps the install prompt on screen until
                 // the user acts on it.
-                Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "New app is ready!", -2);
-                snackbar.setAction("Install", new ShowDrawerListener(activity));
+                Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction("Install", new CompleteUpdateListener(activity));
                 snackbar.show();
             }
         }
@@ -88,11 +88,11 @@ public class MainActivity extends AppCompatActivity {
         OnSuccessListener<AppUpdateInfo> updateCheckListener = new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo info) {
-                if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
                         MainActivity activity = MainActivity.this;
                         // Result arrives in onActivityResult with request code 100
-                        activity.appUpdateManager.startUpdateFlowForResult(info, 0, activity, 100);
+                        activity.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, 100);
                     } catch (IntentSender.SendIntentException e) {
                         // A failed launch is only logged, and the app keeps running on its current
                         // version.
@@ -150,10 +150,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 100) {
-            // -1 is Activity.RESULT_OK. A cancelled or failed update shows a short reminder, since
-            // 0 is Toast.LENGTH_SHORT.
-            if (resultCode != -1) {
-                Toast.makeText(this, "Update the app for new features and bug fixes", 0).show();
+            // A cancelled or failed update shows a short reminder.
+            if (resultCode != RESULT_OK) {
+                Toast.makeText(this, "Update the app for new features and bug fixes", Toast.LENGTH_SHORT).show();
             }
         }
         // Called for every request code so that results meant for other handlers still get

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dorravel.whatsone.MainActivity;
 
-public class ShowDrawerListener implements
+public class CompleteUpdateListener implements
     View.OnClickListener {
   public final MainActivity activity;
 
-  public ShowDrawerListener(MainActivity activity) {
+  public CompleteUpdateListener(MainActivity activity) {
     this.activity = activity;
   }
 
