@@ -45,15 +45,15 @@ public final class RepeatAppendListener implements android.view.View.OnClickList
                }
             } else {
                msg = "Enter a count less than 500";
-               Toast.makeText(activity, msg, 0).show();
+               Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
             }
          } else {
             msg = "Enter a count";
-            Toast.makeText(activity, msg, 0).show();
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
          }
       } else {
          msg = "Enter a message";
-         Toast.makeText(activity, msg, 0).show();
+         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
       }
    }
 }

@@ -33,6 +33,6 @@ public final class RepeatCopyListener implements android.view.View.OnClickListen
       } else {
          msg = "Generate text to copy !";
       }
-      Toast.makeText(activity, msg, 0).show();
+      Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
    }
 }

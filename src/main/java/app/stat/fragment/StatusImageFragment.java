@@ -105,8 +105,7 @@ public class StatusImageFragment extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // 0 is View.VISIBLE.
-            StatusImageFragment.this.progressbar.setVisibility(0);
+            StatusImageFragment.this.progressbar.setVisibility(View.VISIBLE);
         }
 
         @Override

@@ -38,6 +38,6 @@ public final class TextCopyListener implements android.view.View.OnClickListener
       } else {
          msg = "Generate something first !";
       }
-      Toast.makeText(activity, msg, 0).show();
+      Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
    }
 }

@@ -57,7 +57,7 @@ public final class TextFlipListener implements android.view.View.OnClickListener
          output.setText(flipText.toString());
       } else {
          String msg = "Enter a text to flip";
-         Toast.makeText(activity, msg, 0).show();
+         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
       }
    }
    

@@ -30,7 +30,7 @@ public final class TextReverseListener implements android.view.View.OnClickListe
          output.setText(reversedText.toString());
       } else {
          String msg = "Enter a text to reverse";
-         Toast.makeText(activity, msg, 0).show();
+         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
       }
    }
    

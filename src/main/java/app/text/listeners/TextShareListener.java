@@ -33,7 +33,7 @@ public final class TextShareListener implements android.view.View.OnClickListene
          activity.startActivity(sendIntent);
       } else {
          String msg = "Generate something first !";
-         Toast.makeText(activity, msg, 0).show();
+         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
       }
    }
 }

@@ -3,6 +3,7 @@ package com.dorravel.whatsone;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -233,9 +234,9 @@ public class automatic_msg_sender extends AppCompatActivity {
                     builder.setPositiveButton("Watch Ad", null);
                     builder.setNegativeButton("Buy Premium", null);
                     premiumDialog = builder.show();
-                    // -1 is the positive button and -2 the negative one. Their listeners replace
-                    // the default dismiss behaviour, so each handler dismisses the dialog itself.
-                    premiumDialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+                    // The buttons' listeners replace the default dismiss behaviour, so each
+                    // handler dismisses the dialog itself.
+                    premiumDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -265,7 +266,7 @@ public class automatic_msg_sender extends AppCompatActivity {
                             }
                         }
                     });
-                    premiumDialog.getButton(-2).setOnClickListener(new View.OnClickListener() {
+                    premiumDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             premiumDialog.dismiss();

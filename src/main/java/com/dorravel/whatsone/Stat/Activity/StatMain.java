@@ -63,8 +63,8 @@ public class StatMain extends AppCompatActivity {
             // The first added tab becomes the selected one
             tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
-        // 0 is TabLayout.GRAVITY_FILL, so the tabs split the width evenly.
-        tabLayout.setTabGravity(0);
+        // The tabs split the width evenly.
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // This must run after the loop. Here getTabCount() is 3, and building the adapter before
         // the tabs exist would give it 0 pages.
         this.pagerAdapter = new MediaFragmentPagerAdapter(this.getSupportFragmentManager(), this.tabLayout.getTabCount(), this);

@@ -1,12 +1,14 @@
 package com.dorravel.whatsone.Stat.Activity;
 
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,11 +58,9 @@ public class VideoPlayer extends AppCompatActivity {
         activityHelper = new StatPresenter(this);
         activityHelper.setup();
         Window window = activityHelper.activity.getWindow();
-        // -2147483648 is 0x80000000, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor has no
-        // effect without it.
-        window.addFlags(-2147483648);
-        // 0 is a fully transparent status bar.
-        window.setStatusBarColor(0);
+        // setStatusBarColor has no effect without this flag.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
         String link = getIntent().getStringExtra("link");
         playerView = findViewById(R.id.player_view);
         progressBar = findViewById(R.id.progressBar_video_play);
