@@ -66,6 +66,6 @@ public final class TextFlipListener implements android.view.View.OnClickListener
     */
    private static final StringBuilder flipped(StringBuilder target, StringBuilder inputString) {
       target = target.append(inputString.reverse().toString());
-      return (StringBuilder) target;
+      return target;
    }
 }

@@ -41,6 +41,6 @@ public final class TextReverseListener implements android.view.View.OnClickListe
    private static final StringBuilder reverse(StringBuilder target, StringBuilder inputString) {
    
       target = target.append(inputString.reverse().toString());
-      return (StringBuilder) target;
+      return target;
    }
 }

@@ -69,13 +69,13 @@ public class scheduled_workList extends AppCompatActivity {
         LiveData<List<WorkInfo>> workInfoLiveData = workManager.getWorkInfosByTagLiveData("send_message_work");
 
         // Updates are tied to this activity's lifecycle.
-        workInfoLiveData.observe(this, new Observer() {
+        workInfoLiveData.observe(this, new Observer<List<WorkInfo>>() {
             @Override
             @SuppressLint("SetTextI18n")
-            public void onChanged(Object workInfoList) {
+            public void onChanged(List<WorkInfo> workInfoList) {
                 // Each work info overwrites the text, so with several jobs only the last state
                 // stays visible. An empty list leaves the previous text.
-                for (WorkInfo workInfo : (List<WorkInfo>) workInfoList) {
+                for (WorkInfo workInfo : workInfoList) {
                     statusTextView.setText("" + workInfo.getState());
                 }
             }

@@ -55,7 +55,6 @@ public class NotificationHelper {
      */
     public void showNotification(String title, final String text, final String group_key) {
 
-        Context context = this.context ;
         // The first case-insensitive match prefixes the app name; an unknown key leaves the title
         // unchanged.
         for (AppInfo app : SupportedApps.SUPPORTED_APPS) {
