@@ -1,14 +1,11 @@
 package com.dorravel.whatsone.Stat.Activity;
 
 import android.content.pm.PackageManager;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,6 +23,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import app.stat.presenter.StatPresenter;
 
 import com.dorravel.whatsone.R;
+import com.utils.AppUtils;
 
 import java.io.File;
 
@@ -57,10 +55,8 @@ public class VideoPlayer extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         activityHelper = new StatPresenter(this);
         activityHelper.setup();
-        Window window = activityHelper.activity.getWindow();
-        // setStatusBarColor has no effect without this flag.
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(Color.TRANSPARENT);
+        // A fully transparent status bar.
+        AppUtils.setStatusBarColor(this, android.R.color.transparent);
         String link = getIntent().getStringExtra("link");
         playerView = findViewById(R.id.player_view);
         progressBar = findViewById(R.id.progressBar_video_play);
